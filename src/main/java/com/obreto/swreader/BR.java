@@ -1,0 +1,6 @@
+package com.obreto.swreader;
+
+public class BR {
+    public static final int _all = 0;
+    public static final int title = 1;
+}
