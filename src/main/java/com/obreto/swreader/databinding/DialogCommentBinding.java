@@ -1,0 +1,112 @@
+package com.obreto.swreader.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.obreto.swreader.R;
+
+/**
+ * Binding for the dialog_comment layout. Only the root is a slot.
+ */
+public class DialogCommentBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags;
+
+    public DialogCommentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1L;
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout)bindings[0];
+        this.mboundView0.setTag((Object)null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables in this layout; every id is accepted and ignored.
+        return true;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags = 0L;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static DialogCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (DialogCommentBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_comment, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static DialogCommentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.dialog_comment, (ViewGroup)null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static DialogCommentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogCommentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Throws for any view not inflated from dialog_comment, including a null tag.
+        if (!"layout/dialog_comment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        } else {
+            return new DialogCommentBinding(bindingComponent, view);
+        }
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+}
