@@ -14,6 +14,7 @@ import yysd.common.base.API;
 import yysd.common.base.BaseUIFlow;
 import yysd.common.base.Constants;
 import yysd.common.bean.myself.NewsShare;
+import yysd.common.utils.FileLocalCache;
 
 /**
  * Activity 基类：绑定 getLayoutId() 的布局，然后依次调用 initVariable()、initListener()
@@ -25,6 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUIFl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FileLocalCache.init(this);
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         initVariable();
         initListener();

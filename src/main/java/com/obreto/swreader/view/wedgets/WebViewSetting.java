@@ -16,8 +16,6 @@ public class WebViewSetting {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(bridge, name);
         webView.setWebViewClient(new WebViewClient());
-        // 搜索页输入时会 pauseTimers（对所有 WebView 生效），加载新页面时恢复
-        webView.resumeTimers();
         // 与 SingleRetrofit 相同的服务器地址设置；去掉末尾的 "/"，H5_MOBILE 以 "/" 开头
         String base = System.getProperty("swreader.server", API.APP_ADDR);
         if (base.endsWith("/")) {
