@@ -86,7 +86,7 @@ public class API {
 	// 提交用户评论
 	public static final String send_comment = "/commit_comment";
 	// 发现——>话题模块——>评论
-	public static final String activity_comment = " /activity_comment";
+	public static final String activity_comment = "/activity_comment";
 	// 获取搜索标签列表
 	public static final String search_tag = "/heatRank";
 

@@ -1,0 +1,146 @@
+package com.obreto.swreader;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.obreto.swreader.view.activity.news.ArticleDelActivity;
+import com.obreto.swreader.view.activity.news.GroupPicActivity;
+import com.obreto.swreader.view.activity.personal.LoginActivity;
+import com.obreto.swreader.view.activity.special.VideoPlayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import yysd.common.base.Constants;
+import yysd.common.mvp.BaseModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: article, group-picture and video details: page, share, comment bar and dialog. */
+public class DetailCommentTest extends AppTest {
+
+    static String page(Activity a, int web) {
+        return shadowOf((WebView) a.findViewById(web)).getLastLoadedUrl();
+    }
+
+    static String h5(String path) {
+        return System.getProperty("swreader.server") + "mobile_h5" + path;
+    }
+
+    static Activity open(Class<? extends Activity> c, String... extras) {
+        Intent i = new Intent();
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** The page calls the bridge "test" with json. */
+    static void js(Activity a, int web, String json) throws Exception {
+        Object bridge = shadowOf((WebView) a.findViewById(web)).getJavascriptInterface("test");
+        Method m = bridge.getClass().getDeclaredMethod("h5CallAppAnd2And3", String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, json);
+    }
+
+    /** A new user on the server; its id. */
+    static String user() {
+        Map<String, String> m = new HashMap<>();
+        m.put("user_name", "t" + System.nanoTime() % 1000000);
+        m.put("password", "abc123");
+        m.put("pw_question", "您母亲的姓名是？");
+        m.put("pw_answer", "a");
+        return BaseModel.apiService.doRegister(m).blockingFirst().getDataList();
+    }
+
+    static String comments(String id) {
+        return BaseModel.apiService.getPersonalInfo(id).blockingFirst().getDataList().getCommentCount();
+    }
+
+    /** Share icon: the server's share text and the screen's own share address in a chooser. */
+    static void share(Activity a, String path) {
+        a.findViewById(R.id.right).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent chooser = next(a);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("我在示例阅读看到一篇好文章"));
+        assertTrue(text, text.endsWith(h5(path + "&share=1")));
+    }
+
+    /** Types text into the comment dialog's box as the keyboard does. */
+    static void type(Dialog d, String text) {
+        InputConnection ic = d.findViewById(R.id.txt).onCreateInputConnection(new EditorInfo());
+        ic.commitText(text, 1);
+    }
+
+    @Test
+    public void articleComment() throws Exception {
+        Constants.MEMBER_ID_VALUE = "";
+        Activity a = open(ArticleDelActivity.class, "id", "42", "isCom", "1");
+        assertEquals(h5("/articleDetail.do?article_id=42&user_id="), page(a, R.id.web));
+        share(a, "/articleDetail.do?article_id=42&user_id=");
+
+        View bar = a.findViewById(R.id.rl_comment);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.performClick();
+        ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(123, login.requestCode);
+
+        // login: the user id is stored, then result 321 reloads the page with it; another result does not
+        String id = user();
+        Constants.MEMBER_ID_VALUE = id;
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(h5("/articleDetail.do?article_id=42&user_id="), page(a, R.id.web));
+        shadowOf(a).receiveResult(login.intent, 321, null);
+        assertEquals(h5("/articleDetail.do?article_id=42&user_id=" + id), page(a, R.id.web));
+
+        bar.performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.btn_confirm).performClick();
+        waitForToast("评论不能为空");
+
+        String longText = new String(new char[200]).replace('\0', '好');
+        type(d, longText);
+        type(d, "多");
+        EditText txt = d.findViewById(R.id.txt);
+        assertEquals(longText, txt.getText().toString());
+
+        d.findViewById(R.id.btn_confirm).performClick();
+        waitForToast("评论成功");
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertFalse(d.isShowing());
+        assertEquals("1", comments(id));
+    }
+
+    @Test
+    public void groupPicAndVideo() {
+        Constants.MEMBER_ID_VALUE = "";
+        Activity g = open(GroupPicActivity.class, "id", "8", "isCom", "0");
+        assertEquals(h5("/grouppicDetail.do?article_id=8&user_id="), page(g, R.id.web));
+        assertEquals(View.GONE, g.findViewById(R.id.rl_comment).getVisibility());
+        share(g, "/grouppicDetail.do?article_id=8&user_id=");
+
+        String id = user();
+        Constants.MEMBER_ID_VALUE = id;
+        Activity v = open(VideoPlayActivity.class, "id", "9", "isCom", "1");
+        assertEquals(h5("/videoDetail?article_id=9&user_id=" + id), page(v, R.id.web));
+        share(v, "/videoDetail?article_id=9&user_id=" + id);
+    }
+}

@@ -1,0 +1,159 @@
+package com.obreto.swreader;
+
+import android.content.Intent;
+import android.os.Process;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.obreto.swreader.view.activity.news.MainActivity;
+import com.obreto.swreader.view.activity.news.WelcomeActivity;
+import com.obreto.swreader.view.activity.news.WelcomeAdActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import yysd.common.mvp.BaseModel;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1-4: welcome guide and ad, ad click, main tabs and back, the three page tabs. */
+public class WelcomeMainTest extends AppTest {
+    private static final String BASE = System.getProperty("swreader.server");
+
+    @Test
+    public void guideFirstThenAdCountsDownOrIsSkipped() {
+        WelcomeActivity guide = welcome();
+        assertEquals(3, ((ViewPager) guide.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(View.GONE, guide.findViewById(R.id.timer).getVisibility());
+
+        WelcomeActivity ad = welcome();
+        TextView timer = ad.findViewById(R.id.timer);
+        assertTrue(timer.getText().toString().startsWith("跳过 "));
+        for (int t = 0; t < 50 && !"正在跳转...".contentEquals(timer.getText()); t++) {
+            idle(100); // the 4 s countdown ends 1 s before the switch
+        }
+        idle(850);
+        assertNull(next(ad));
+        idle(150);
+        assertStarted(MainActivity.class, next(ad));
+        assertTrue(ad.isFinishing());
+
+        WelcomeActivity skip = welcome();
+        skip.findViewById(R.id.timer).performClick();
+        assertStarted(MainActivity.class, next(skip));
+        idle(5000);
+        assertNull(next(skip));
+    }
+
+    @Test
+    public void adClickIsCountedAndOpensAdPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("welcome", 0).edit().putBoolean("first_start", false).commit();
+        String url = BASE + "ad/ad1";
+        int before = clicks(url);
+        WelcomeActivity welcome = welcome();
+        welcome.findViewById(R.id.image).performClick();
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("广告访问数增加")));
+        assertEquals(before + 2, clicks(url));
+        Intent intent = next(welcome);
+        assertStarted(WelcomeAdActivity.class, intent);
+        assertEquals(url, intent.getStringExtra("url"));
+
+        WelcomeAdActivity ad = Robolectric.buildActivity(WelcomeAdActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) ad.findViewById(R.id.web)).getLastLoadedUrl());
+        ad.findViewById(R.id.back_icon).performClick();
+        assertStarted(MainActivity.class, next(ad));
+        assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void tabsSwitchAndBackTwiceExits() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.pager_id);
+        int[] buttons = {R.id.btn_special, R.id.btn_topic, R.id.btn_self, R.id.btn_main};
+        for (int i = 0; i < 4; i++) {
+            main.findViewById(buttons[i]).performClick();
+            assertEquals((i + 1) % 4, pager.getCurrentItem());
+        }
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        main.dispatchKeyEvent(back);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowProcess.clearKilledProcesses();
+        Thread.sleep(2100);
+        main.dispatchKeyEvent(back);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void tabsLoadPagesOpenDetailsAndSearch() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[][] tabs = {
+                {"/mobileIndex.do?channelId=shouye_1132&user_id=", "main", "article", "ArticleDelActivity"},
+                {"/specialAndSearch?flag=1", "mainfind", "special", "SpecialDelActivity"},
+                {"/topicAndSearch?channelId=index1&flag=1", "topic", "topic", "TopicDelActivity"}};
+        int[] buttons = {R.id.btn_main, R.id.btn_special, R.id.btn_topic}, webs = {R.id.web, R.id.web_find, R.id.web_v};
+        for (int i = 0; i < 3; i++) {
+            main.findViewById(buttons[i]).performClick();
+            WebView web = main.findViewById(webs[i]);
+            assertEquals(BASE + "mobile_h5" + tabs[i][0], shadowOf(web).getLastLoadedUrl());
+            js(web, "{\"type\":\"" + tabs[i][2] + "\",\"id\":\"4" + i + "\"}");
+            Intent detail = next(main);
+            assertTrue(detail.getComponent().getClassName().endsWith("." + tabs[i][3]));
+            assertEquals("4" + i, detail.getStringExtra("id"));
+            ((View) web.getParent()).findViewById(R.id.search_icon).performClick();
+            Intent search = next(main);
+            assertEquals("com.obreto.swreader.view.activity.news.SearchActivity", search.getComponent().getClassName());
+            assertEquals(tabs[i][1], search.getStringExtra("origin"));
+            if (i == 0) {
+                js(web, "{\"type\":\"channal\",\"id\":\"c7\"}");
+                assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/mobile_h5/mobileIndex.do?channelId=c7"));
+                assertNull(next(main));
+            }
+        }
+    }
+
+    private static WelcomeActivity welcome() {
+        WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> ((ViewGroup) a.findViewById(R.id.pager)).getChildCount() > 0);
+        return a;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void assertStarted(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    private static int clicks(String url) {
+        return Integer.parseInt(BaseModel.apiService.addWelcomeAdCount("1", url).blockingFirst().getDataList());
+    }
+
+    private static void js(WebView web, String json) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("test");
+        Method call = bridge.getClass().getMethod("h5CallAppAnd2And3", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, json);
+    }
+}

@@ -1,0 +1,127 @@
+package com.obreto.swreader.personal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obreto.swreader.AppTest;
+import com.obreto.swreader.databinding.ActivityForgetBinding;
+import com.obreto.swreader.databinding.ActivityRevisePassBinding;
+import com.obreto.swreader.databinding.ActivityRevisePasswordBinding;
+import com.obreto.swreader.view.activity.personal.FindPasswordActivity;
+import com.obreto.swreader.view.activity.personal.ForgetPasswordActivity;
+import com.obreto.swreader.view.activity.personal.RevisePassActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import yysd.common.base.Constants;
+import yysd.common.mvp.BaseModel;
+import yysd.common.utils.FileLocalCache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 18 and 20: forgotten password through the security question, and password change. */
+public class PasswordTest extends AppTest {
+    static final String Q = "您出生的城市是？";
+
+    /** Registers a user through the app's API; gives its id. */
+    static String register(String name, String password) {
+        Map<String, String> m = new HashMap<>();
+        m.put("user_name", name);
+        m.put("password", password);
+        m.put("pw_question", Q);
+        m.put("pw_answer", "上海");
+        m.put("gender", "1");
+        return BaseModel.apiService.doRegister(m).blockingFirst().getDataList();
+    }
+
+    static String login(String name, String password) {
+        return BaseModel.apiService.doLogin(name, password, "d").blockingFirst().getRespCode();
+    }
+
+    static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String error(EditText e) {
+        return e.getError() == null ? null : e.getError().toString();
+    }
+
+    @Test
+    public void forgottenPassword() {
+        String name = "f" + System.nanoTime() % 100000;
+        String id = register(name, "old123");
+        ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ActivityForgetBinding b = (ActivityForgetBinding) a.getDataBinding();
+        b.btnId.performClick();
+        assertEquals("用户名不能为空", error(b.nameId));
+        b.nameId.setText(name);
+        b.btnId.performClick();
+        waitForToast("请选择密保问题");
+        a.getSharedPreferences("mibao", Activity.MODE_PRIVATE).edit().putString("zhQ", Q).putString("zhA", "北京").commit();
+        b.btnId.performClick();
+        waitForToast("验证失败");
+        a.getSharedPreferences("mibao", Activity.MODE_PRIVATE).edit().putString("zhA", "上海").commit();
+        b.btnId.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("密保验证成功，点击确定重置密码", dialogText());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(a::isFinishing);
+        Intent next = next(a);
+        assertEquals(FindPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("id"));
+
+        FindPasswordActivity f = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+        ActivityRevisePasswordBinding p = (ActivityRevisePasswordBinding) f.getDataBinding();
+        p.baseTop.right3Txt.performClick();
+        assertEquals("新密码不能为空", error(p.xmm));
+        p.xmm.setText("ab 12");
+        p.qrmm.setText("ab 12");
+        p.baseTop.right3Txt.performClick();
+        assertEquals("密码为6-20 位的字母、数字、字符", error(p.xmm));
+        p.xmm.setText("new123");
+        p.qrmm.setText("new124");
+        p.baseTop.right3Txt.performClick();
+        assertEquals("两次密码输入不一致，请重新输入", dialogText());
+        p.qrmm.setText("new123");
+        p.baseTop.right3Txt.performClick();
+        waitForToast("密码修改成功");
+        assertEquals("0", login(name, "new123"));
+        assertEquals("1", login(name, "old123"));
+    }
+
+    @Test
+    public void changePassword() {
+        String name = "c" + System.nanoTime() % 100000;
+        Constants.MEMBER_ID_VALUE = register(name, "old123");
+        RevisePassActivity a = Robolectric.buildActivity(RevisePassActivity.class).setup().get();
+        FileLocalCache.setSerializableData(0, "old123", "mmcg");
+        ActivityRevisePassBinding b = (ActivityRevisePassBinding) a.getDataBinding();
+        b.mm.setText("old124");
+        b.inId.right3Txt.performClick();
+        assertEquals("原密码错误", error(b.mm));
+        b.mm.setText("old123");
+        b.xmm.setText("n1234");
+        b.qrmm.setText("n1234");
+        b.inId.right3Txt.performClick();
+        assertEquals("密码为6-20 位的字母、数字、字符", error(b.xmm));
+        b.xmm.setText("new123");
+        b.qrmm.setText("new124");
+        b.inId.right3Txt.performClick();
+        assertEquals("两次密码输入不一致，请重新输入", dialogText());
+        b.qrmm.setText("new123");
+        b.inId.right3Txt.performClick();
+        waitForToast("修改成功");
+        assertTrue(a.isFinishing());
+        assertEquals("0", login(name, "new123"));
+        assertEquals("1", login(name, "old123"));
+    }
+}
