@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.obreto.swreader.view.activity.news.ArticleDelActivity;
@@ -15,13 +14,8 @@ import com.obreto.swreader.view.activity.personal.LoginActivity;
 import com.obreto.swreader.view.activity.special.VideoPlayActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 import yysd.common.base.Constants;
 import yysd.common.mvp.BaseModel;
@@ -33,38 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: article, group-picture and video details: page, share, comment bar and dialog. */
 public class DetailCommentTest extends AppTest {
-
-    static String page(Activity a, int web) {
-        return shadowOf((WebView) a.findViewById(web)).getLastLoadedUrl();
-    }
-
-    static String h5(String path) {
-        return System.getProperty("swreader.server") + "mobile_h5" + path;
-    }
-
-    static Activity open(Class<? extends Activity> c, String... extras) {
-        Intent i = new Intent();
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** The page calls the bridge "test" with json. */
-    static void js(Activity a, int web, String json) throws Exception {
-        Object bridge = shadowOf((WebView) a.findViewById(web)).getJavascriptInterface("test");
-        Method m = bridge.getClass().getDeclaredMethod("h5CallAppAnd2And3", String.class);
-        m.setAccessible(true);
-        m.invoke(bridge, json);
-    }
-
-    /** A new user on the server; its id. */
-    static String user() {
-        Map<String, String> m = new HashMap<>();
-        m.put("user_name", "t" + System.nanoTime() % 1000000);
-        m.put("password", "abc123");
-        m.put("pw_question", "您母亲的姓名是？");
-        m.put("pw_answer", "a");
-        return BaseModel.apiService.doRegister(m).blockingFirst().getDataList();
-    }
 
     static String comments(String id) {
         return BaseModel.apiService.getPersonalInfo(id).blockingFirst().getDataList().getCommentCount();
@@ -102,7 +64,7 @@ public class DetailCommentTest extends AppTest {
         assertEquals(123, login.requestCode);
 
         // login: the user id is stored, then result 321 reloads the page with it; another result does not
-        String id = user();
+        String id = register("t" + System.nanoTime() % 1000000, "abc123");
         Constants.MEMBER_ID_VALUE = id;
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         assertEquals(h5("/articleDetail.do?article_id=42&user_id="), page(a, R.id.web));
@@ -137,7 +99,7 @@ public class DetailCommentTest extends AppTest {
         assertEquals(View.GONE, g.findViewById(R.id.rl_comment).getVisibility());
         share(g, "/grouppicDetail.do?article_id=8&user_id=");
 
-        String id = user();
+        String id = register("t" + System.nanoTime() % 1000000, "abc123");
         Constants.MEMBER_ID_VALUE = id;
         Activity v = open(VideoPlayActivity.class, "id", "9", "isCom", "1");
         assertEquals(h5("/videoDetail?article_id=9&user_id=" + id), page(v, R.id.web));

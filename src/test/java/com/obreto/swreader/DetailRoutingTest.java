@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.obreto.swreader.bean.Article;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -36,7 +35,7 @@ public class DetailRoutingTest extends AppTest {
                 {"topicList", "special.TopicListActivity", "{type=topic}"},
                 {"specialList", "special.TopicListActivity", "{type=special}"},
                 {"videoList", "special.TopicListActivity", "{type=video}"}};
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = open(Activity.class);
         for (String[] route : routes) {
             DetailType.startActivityByType(activity, article(String.format(JSON, route[0])));
             Intent intent = next(activity);

@@ -17,11 +17,7 @@ import com.obreto.swreader.view.activity.personal.MemberBenefitsActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import yysd.common.base.Constants;
 import yysd.common.mvp.BaseModel;
@@ -34,20 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 13-17: login, register, security question, third-party login, terms and member benefits. */
 public class LoginRegisterTest extends AppTest {
-    private static final String Q = "您出生的城市是？";
-
     @After
     public void noAccount() {
         System.clearProperty("swreader.sharesdk.account");
     }
 
-    private static <T extends Activity> T start(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
     private static LoginActivity login(String state) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        return start(LoginActivity.class, new Intent().putExtra("state", state));
+        return open(LoginActivity.class, "state", state);
     }
 
     private static void type(Activity a, int id, String s) {
@@ -62,19 +52,10 @@ public class LoginRegisterTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("mibao", Context.MODE_PRIVATE);
     }
 
-    private static String register(String name) {
-        Map<String, String> m = new HashMap<>();
-        m.put("user_name", name);
-        m.put("password", "abc123");
-        m.put("pw_question", Q);
-        m.put("pw_answer", "a");
-        return BaseModel.apiService.doRegister(m).blockingFirst().getDataList();
-    }
-
     @Test
     public void loginStoresAccount() {
         String name = "l" + System.nanoTime() % 100000;
-        String id = register(name);
+        String id = register(name, "abc123");
         LoginActivity a = login(null);
         View go = a.findViewById(R.id.login_id);
         go.performClick();
@@ -140,7 +121,7 @@ public class LoginRegisterTest extends AppTest {
         Intent i = next(a);
         assertEquals(ChooseMbActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("regs", i.getStringExtra("from"));
-        ChooseMbActivity choose = start(ChooseMbActivity.class, i);
+        ChooseMbActivity choose = open(ChooseMbActivity.class, i);
         ListView list = choose.findViewById(R.id.lv_id);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(5, list.getAdapter().getCount());
@@ -151,7 +132,7 @@ public class LoginRegisterTest extends AppTest {
         assertEquals(ChangeMiBaoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(Q, i.getStringExtra("mb"));
         assertEquals(2, i.getIntExtra("position", -1));
-        ChangeMiBaoActivity answer = start(ChangeMiBaoActivity.class, i);
+        ChangeMiBaoActivity answer = open(ChangeMiBaoActivity.class, i);
         View send = answer.findViewById(R.id.right3_txt);
         send.performClick();
         waitForToast("输入密保答案");
@@ -165,7 +146,7 @@ public class LoginRegisterTest extends AppTest {
         assertEquals(Q, mibao().getString("mbQ", ""));
         waitFor(() -> answer.isFinishing() && choose.isFinishing());
 
-        ChangeMiBaoActivity find = start(ChangeMiBaoActivity.class, new Intent().putExtra("from", "find")
+        ChangeMiBaoActivity find = open(ChangeMiBaoActivity.class, new Intent().putExtra("from", "find")
                 .putExtra("mb", Q).putExtra("position", 1));
         type(find, R.id.name_id, "上海");
         find.findViewById(R.id.right3_txt).performClick();
@@ -207,9 +188,9 @@ public class LoginRegisterTest extends AppTest {
         Intent i = next(a);
         assertEquals(MemberBenefitsActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", i.getStringExtra("type"));
-        MemberBenefitsActivity terms = start(MemberBenefitsActivity.class, i);
+        MemberBenefitsActivity terms = open(MemberBenefitsActivity.class, i);
         waitFor(() -> text(terms).contains("用户应提供真实、准确的注册信息"));
-        MemberBenefitsActivity benefits = start(MemberBenefitsActivity.class, new Intent().putExtra("type", "2"));
+        MemberBenefitsActivity benefits = open(MemberBenefitsActivity.class, "type", "2");
         waitFor(() -> text(benefits).contains("阅读全部专刊和付费文章"));
     }
 

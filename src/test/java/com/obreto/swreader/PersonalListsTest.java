@@ -18,10 +18,6 @@ import java.util.ArrayList;
 
 import yysd.common.base.Constants;
 
-import static com.obreto.swreader.DetailCommentTest.h5;
-import static com.obreto.swreader.DetailCommentTest.js;
-import static com.obreto.swreader.DetailCommentTest.open;
-import static com.obreto.swreader.DetailCommentTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +44,7 @@ public class PersonalListsTest extends AppTest {
             edit.performClick();
             assertEquals("编辑", edit.getText().toString());
             assertEquals(h5((String) s[2]), page(a, web));
-            js(a, web, "{\"type\":\"article\",\"id\":\"7\",\"isCom\":\"1\"}");
+            js(a.findViewById(web), "{\"type\":\"article\",\"id\":\"7\",\"isCom\":\"1\"}");
             assertEquals(ArticleDelActivity.class.getName(), next(a).getComponent().getClassName());
         }
     }

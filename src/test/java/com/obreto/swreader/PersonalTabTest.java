@@ -17,14 +17,11 @@ import com.obreto.swreader.view.activity.personal.MemberBenefitsActivity;
 import com.obreto.swreader.view.wedgets.ActivationCodeDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.Map;
 
 import yysd.common.base.Constants;
 import yysd.common.mvp.BaseModel;
@@ -43,12 +40,7 @@ public class PersonalTabTest extends AppTest {
     /** Registers a user with one comment and logs it in (token of the server). */
     private String user() {
         name = "p" + System.nanoTime() % 100000;
-        Map<String, String> m = new HashMap<>();
-        m.put("user_name", name);
-        m.put("password", "abc123");
-        m.put("pw_question", "您母亲的姓名是？");
-        m.put("pw_answer", "a");
-        String id = BaseModel.apiService.doRegister(m).blockingFirst().getDataList();
+        String id = register(name, "abc123");
         BaseModel.apiService.sendComment(id, "7", "好文").blockingFirst();
         FileLocalCache.init(RuntimeEnvironment.getApplication());
         FileLocalCache.setSerializableData(0, id, "userid");
@@ -64,7 +56,7 @@ public class PersonalTabTest extends AppTest {
     }
 
     private void tab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class);
         main.findViewById(R.id.btn_self).performClick();
         waitFor(() -> main.findViewById(R.id.nickname) != null);
     }

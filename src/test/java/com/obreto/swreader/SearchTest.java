@@ -1,6 +1,5 @@
 package com.obreto.swreader;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,18 +10,15 @@ import android.widget.TextView;
 import com.obreto.swreader.view.activity.news.SearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: the tag cloud and its paging, a tag into the query, the search by origin, clearing. */
 public class SearchTest extends AppTest {
-    private static final String H5 = System.getProperty("swreader.server") + "mobile_h5";
-
     @Test
     public void tagsPageAndWrapTagFillsQuerySearchLoadsAndClearRestores() {
-        SearchActivity search = open("topic");
+        SearchActivity search = open(SearchActivity.class, "origin", "topic");
         RecyclerView tags = search.findViewById(R.id.recycler_view);
         waitForTags(tags, 10, "经济");
         View change = search.findViewById(R.id.change);
@@ -41,7 +37,7 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, cloud.getVisibility());
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.VISIBLE, web.getVisibility());
-        assertEquals(H5 + "/topicAndSearch?channelId=index1&keyWord=%E7%A7%91%E6%8A%80", shadowOf(web).getLastLoadedUrl());
+        assertEquals(h5("/topicAndSearch?channelId=index1&keyWord=%E7%A7%91%E6%8A%80"), shadowOf(web).getLastLoadedUrl());
 
         search.findViewById(R.id.img_zx1_id).performClick();
         assertEquals("", edit.getText().toString());
@@ -53,18 +49,13 @@ public class SearchTest extends AppTest {
     public void eachOriginSearchesItsOwnResults() {
         String[][] origins = {{"main", "/indexSearch?keyWord="}, {"mainfind", "/specialAndSearch?keyWord="}};
         for (String[] origin : origins) {
-            SearchActivity search = open(origin[0]);
+            SearchActivity search = open(SearchActivity.class, "origin", origin[0]);
             EditText edit = search.findViewById(R.id.search_edit);
             edit.setText("a b&c");
             edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             WebView web = search.findViewById(R.id.search_web);
-            assertEquals(H5 + origin[1] + "a%20b%26c", shadowOf(web).getLastLoadedUrl());
+            assertEquals(h5(origin[1] + "a%20b%26c"), shadowOf(web).getLastLoadedUrl());
         }
-    }
-
-    private static SearchActivity open(String origin) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class);
-        return Robolectric.buildActivity(SearchActivity.class, intent.putExtra("origin", origin)).setup().get();
     }
 
     private static void waitForTags(RecyclerView tags, int count, String first) {

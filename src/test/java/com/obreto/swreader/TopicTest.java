@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import yysd.common.base.Constants;
 
-import static com.obreto.swreader.DetailCommentTest.h5;
-import static com.obreto.swreader.DetailCommentTest.js;
-import static com.obreto.swreader.DetailCommentTest.open;
-import static com.obreto.swreader.DetailCommentTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -33,7 +29,7 @@ public class TopicTest extends AppTest {
 
     @Test
     public void onlineTalkComment() {
-        String id = DetailCommentTest.user();
+        String id = register("t" + System.nanoTime() % 1000000, "abc123");
         Constants.MEMBER_ID_VALUE = id;
         Activity a = open(OnlineTalkActivity.class, "id", "5");
         assertEquals(h5("/topicDelContent?topicId=5"), page(a, R.id.web_id));
@@ -57,7 +53,7 @@ public class TopicTest extends AppTest {
         Activity s = open(SpecialDelActivity.class, "id", "6");
         assertEquals(h5("/specialDetail?specialId=6&user_id="), page(s, R.id.web));
         DetailCommentTest.share(s, "/specialDetail?specialId=6&user_id=");
-        js(s, R.id.web, "{\"type\":\"pics\",\"id\":\"7\",\"isCom\":\"1\"}");
+        js(s.findViewById(R.id.web), "{\"type\":\"pics\",\"id\":\"7\",\"isCom\":\"1\"}");
         assertEquals(GroupPicActivity.class.getName(), next(s).getComponent().getClassName());
 
         String[][] bars = {{"0", null}, {"1", "参与讨论"}, {"2", "发表评价"}};
@@ -88,7 +84,7 @@ public class TopicTest extends AppTest {
         for (Object[] s : screens) {
             Activity a = (Activity) s[0];
             assertEquals(h5((String) s[1]), page(a, R.id.web));
-            js(a, R.id.web, "{\"type\":\"" + s[2] + "\",\"id\":\"7\",\"isCom\":\"1\",\"status\":\"1\"}");
+            js(a.findViewById(R.id.web), "{\"type\":\"" + s[2] + "\",\"id\":\"7\",\"isCom\":\"1\",\"status\":\"1\"}");
             Intent i = next(a);
             assertEquals(((Class<?>) s[3]).getName(), i.getComponent().getClassName());
         }

@@ -14,13 +14,11 @@ import com.obreto.swreader.view.activity.news.WelcomeActivity;
 import com.obreto.swreader.view.activity.news.WelcomeAdActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import yysd.common.mvp.BaseModel;
@@ -34,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-4: welcome guide and ad, ad click, main tabs and back, the three page tabs. */
 public class WelcomeMainTest extends AppTest {
-    private static final String BASE = System.getProperty("swreader.server");
-
     @Test
     public void guideFirstThenAdCountsDownOrIsSkipped() {
         WelcomeActivity guide = welcome();
@@ -64,7 +60,7 @@ public class WelcomeMainTest extends AppTest {
     @Test
     public void adClickIsCountedAndOpensAdPage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("welcome", 0).edit().putBoolean("first_start", false).commit();
-        String url = BASE + "ad/ad1";
+        String url = SERVER + "ad/ad1";
         int before = clicks(url);
         WelcomeActivity welcome = welcome();
         welcome.findViewById(R.id.image).performClick();
@@ -74,8 +70,8 @@ public class WelcomeMainTest extends AppTest {
         assertStarted(WelcomeAdActivity.class, intent);
         assertEquals(url, intent.getStringExtra("url"));
 
-        WelcomeAdActivity ad = Robolectric.buildActivity(WelcomeAdActivity.class, intent).setup().get();
-        assertEquals(url, shadowOf((WebView) ad.findViewById(R.id.web)).getLastLoadedUrl());
+        WelcomeAdActivity ad = open(WelcomeAdActivity.class, intent);
+        assertEquals(url, page(ad, R.id.web));
         ad.findViewById(R.id.back_icon).performClick();
         assertStarted(MainActivity.class, next(ad));
         assertTrue(ad.isFinishing());
@@ -83,7 +79,7 @@ public class WelcomeMainTest extends AppTest {
 
     @Test
     public void tabsSwitchAndBackTwiceExits() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.pager_id);
         int[] buttons = {R.id.btn_special, R.id.btn_topic, R.id.btn_self, R.id.btn_main};
         for (int i = 0; i < 4; i++) {
@@ -106,7 +102,7 @@ public class WelcomeMainTest extends AppTest {
 
     @Test
     public void tabsLoadPagesOpenDetailsAndSearch() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         String[][] tabs = {
                 {"/mobileIndex.do?channelId=shouye_1132&user_id=", "main", "article", "ArticleDelActivity"},
                 {"/specialAndSearch?flag=1", "mainfind", "special", "SpecialDelActivity"},
@@ -115,7 +111,7 @@ public class WelcomeMainTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             main.findViewById(buttons[i]).performClick();
             WebView web = main.findViewById(webs[i]);
-            assertEquals(BASE + "mobile_h5" + tabs[i][0], shadowOf(web).getLastLoadedUrl());
+            assertEquals(h5(tabs[i][0]), shadowOf(web).getLastLoadedUrl());
             js(web, "{\"type\":\"" + tabs[i][2] + "\",\"id\":\"4" + i + "\"}");
             Intent detail = next(main);
             assertTrue(detail.getComponent().getClassName().endsWith("." + tabs[i][3]));
@@ -133,7 +129,7 @@ public class WelcomeMainTest extends AppTest {
     }
 
     private static WelcomeActivity welcome() {
-        WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity a = open(WelcomeActivity.class);
         waitFor(() -> ((ViewGroup) a.findViewById(R.id.pager)).getChildCount() > 0);
         return a;
     }
@@ -148,12 +144,5 @@ public class WelcomeMainTest extends AppTest {
 
     private static int clicks(String url) {
         return Integer.parseInt(BaseModel.apiService.addWelcomeAdCount("1", url).blockingFirst().getDataList());
-    }
-
-    private static void js(WebView web, String json) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("test");
-        Method call = bridge.getClass().getMethod("h5CallAppAnd2And3", String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, json);
     }
 }

@@ -16,7 +16,6 @@ import com.obreto.swreader.view.activity.personal.InfoSettingActivity;
 import com.obreto.swreader.view.activity.personal.ReviseInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +43,7 @@ public class InfoSettingTest extends AppTest {
         Intent next = next(a);
         assertEquals(ReviseInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(flag, next.getStringExtra("flag"));
-        ReviseInfoActivity r = Robolectric.buildActivity(ReviseInfoActivity.class, next).setup().get();
+        ReviseInfoActivity r = open(ReviseInfoActivity.class, next);
         ActivityReviseInfoBinding rb = (ActivityReviseInfoBinding) r.getDataBinding();
         rb.nameId.setText(bad);
         rb.inId.right3Txt.performClick();
@@ -72,8 +71,8 @@ public class InfoSettingTest extends AppTest {
     @Test
     public void settings() {
         String name = "s" + System.nanoTime() % 100000;
-        Constants.MEMBER_ID_VALUE = PasswordTest.register(name, "pass123");
-        a = Robolectric.buildActivity(InfoSettingActivity.class).setup().get();
+        Constants.MEMBER_ID_VALUE = register(name, "pass123");
+        a = open(InfoSettingActivity.class);
         b = (ActivitySettingBinding) a.getDataBinding();
         waitFor(() -> name.equals(b.nameId.getText().toString()));
         assertEquals("男", b.xbId.getText().toString());

@@ -15,11 +15,7 @@ import com.obreto.swreader.view.activity.personal.ForgetPasswordActivity;
 import com.obreto.swreader.view.activity.personal.RevisePassActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import yysd.common.base.Constants;
 import yysd.common.mvp.BaseModel;
@@ -30,19 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 18 and 20: forgotten password through the security question, and password change. */
 public class PasswordTest extends AppTest {
-    static final String Q = "您出生的城市是？";
-
-    /** Registers a user through the app's API; gives its id. */
-    static String register(String name, String password) {
-        Map<String, String> m = new HashMap<>();
-        m.put("user_name", name);
-        m.put("password", password);
-        m.put("pw_question", Q);
-        m.put("pw_answer", "上海");
-        m.put("gender", "1");
-        return BaseModel.apiService.doRegister(m).blockingFirst().getDataList();
-    }
-
     static String login(String name, String password) {
         return BaseModel.apiService.doLogin(name, password, "d").blockingFirst().getRespCode();
     }
@@ -59,7 +42,7 @@ public class PasswordTest extends AppTest {
     public void forgottenPassword() {
         String name = "f" + System.nanoTime() % 100000;
         String id = register(name, "old123");
-        ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ForgetPasswordActivity a = open(ForgetPasswordActivity.class);
         ActivityForgetBinding b = (ActivityForgetBinding) a.getDataBinding();
         b.btnId.performClick();
         assertEquals("用户名不能为空", error(b.nameId));
@@ -79,7 +62,7 @@ public class PasswordTest extends AppTest {
         assertEquals(FindPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("id"));
 
-        FindPasswordActivity f = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+        FindPasswordActivity f = open(FindPasswordActivity.class, next);
         ActivityRevisePasswordBinding p = (ActivityRevisePasswordBinding) f.getDataBinding();
         p.baseTop.right3Txt.performClick();
         assertEquals("新密码不能为空", error(p.xmm));
@@ -102,7 +85,7 @@ public class PasswordTest extends AppTest {
     public void changePassword() {
         String name = "c" + System.nanoTime() % 100000;
         Constants.MEMBER_ID_VALUE = register(name, "old123");
-        RevisePassActivity a = Robolectric.buildActivity(RevisePassActivity.class).setup().get();
+        RevisePassActivity a = open(RevisePassActivity.class);
         FileLocalCache.setSerializableData(0, "old123", "mmcg");
         ActivityRevisePassBinding b = (ActivityRevisePassBinding) a.getDataBinding();
         b.mm.setText("old124");
