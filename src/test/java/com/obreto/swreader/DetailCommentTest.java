@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import yysd.common.base.Constants;
 import yysd.common.mvp.BaseModel;
 
@@ -53,6 +55,9 @@ public class DetailCommentTest extends AppTest {
     public void articleComment() throws Exception {
         Constants.MEMBER_ID_VALUE = "";
         Activity a = open(ArticleDelActivity.class, "id", "42", "isCom", "1");
+        ArrayList<View> title = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(title, "文章详情", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(title.stream().anyMatch(View::isShown)); // base_top's bar shows the title the screen sets
         assertEquals(h5("/articleDetail.do?article_id=42&user_id="), page(a, R.id.web));
         share(a, "/articleDetail.do?article_id=42&user_id=");
 
