@@ -9,11 +9,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class SingleRetrofit {
 
+    // 服务器地址：系统属性 swreader.server（如 "http://127.0.0.1:8080/"），未设置时用 baseUrl
+    public static String address(String baseUrl) {
+        return System.getProperty("swreader.server", baseUrl);
+    }
+
     public static APIService create(String baseUrl) {
-        // 服务器地址：系统属性 swreader.server（如 "http://127.0.0.1:8080/"），未设置时用 baseUrl
-        String url = System.getProperty("swreader.server", baseUrl);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(address(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -10,7 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import yysd.common.base.API;
+import com.obreto.swreader.view.wedgets.WebViewSetting;
+
 import yysd.common.base.BaseUIFlow;
 import yysd.common.base.Constants;
 import yysd.common.bean.myself.NewsShare;
@@ -55,8 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUIFl
     public void showShare(Context context, NewsShare newsShare) {
         String url = newsShare.getUrl() == null ? "" : newsShare.getUrl();
         if (url.startsWith("/")) {
-            String base = System.getProperty("swreader.server", API.APP_ADDR);
-            url = (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + url;
+            url = WebViewSetting.siteUrl(url);
         }
         String title = newsShare.getTitle() == null ? "" : newsShare.getTitle();
         String text = newsShare.getText() == null ? "" : newsShare.getText();
