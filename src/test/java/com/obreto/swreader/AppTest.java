@@ -24,12 +24,15 @@ import static org.junit.Assert.fail;
 /**
  * Base of the app's tests: the stub server runs and the app points at it before any of its
  * classes builds Retrofit; replies come back on the io thread and are delivered on the main
- * looper, which waitFor runs until the condition holds.
+ * looper, which waitFor runs until the condition holds. Each Robolectric sandbox loads these classes
+ * anew: only the first starts the server, the others use its address.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static {
-        StubServer.start();
+        if (System.getProperty("swreader.server") == null) {
+            StubServer.start();
+        }
     }
 
     /** The stub server's base address, set by its start above. */

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.TransitionDrawable;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obreto.swreader.view.activity.news.MainActivity;
@@ -18,6 +18,7 @@ import com.obreto.swreader.view.wedgets.ActivationCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -83,9 +84,11 @@ public class PersonalTabTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loggedInShowsLoginInfo() {
         String id = user();
         Bitmap face = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         face.compress(Bitmap.CompressFormat.PNG, 100, png);
         BaseModel.apiService.reviseAvater(id, "png", Base64.getEncoder().encodeToString(png.toByteArray())).blockingFirst();
@@ -93,8 +96,13 @@ public class PersonalTabTest extends AppTest {
         assertEquals("1", text(R.id.count_comment));
         assertEquals(View.VISIBLE, main.findViewById(R.id.activation_code).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.activation_code1).getVisibility());
-        // Glide fades the avatar it loaded in over the placeholder
-        waitFor(() -> ((ImageView) main.findViewById(R.id.iv_person_icon)).getDrawable() instanceof TransitionDrawable);
+        // the avatar drawn is the server's red picture, not the placeholder
+        View icon = main.findViewById(R.id.iv_person_icon);
+        waitFor(() -> {
+            Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+            icon.draw(new Canvas(drawn));
+            return drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) == Color.RED;
+        });
     }
 
     @Test

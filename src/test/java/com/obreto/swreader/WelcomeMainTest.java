@@ -122,7 +122,7 @@ public class WelcomeMainTest extends AppTest {
             assertEquals(tabs[i][1], search.getStringExtra("origin"));
             if (i == 0) {
                 js(web, "{\"type\":\"channal\",\"id\":\"c7\"}");
-                assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/mobile_h5/mobileIndex.do?channelId=c7"));
+                assertEquals(h5("/mobileIndex.do?channelId=c7"), shadowOf(web).getLastLoadedUrl());
                 assertNull(next(main));
             }
         }

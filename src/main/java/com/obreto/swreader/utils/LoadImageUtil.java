@@ -21,8 +21,8 @@ public class LoadImageUtil {
         return instance;
     }
 
-    // 头像，加载中显示默认头像
+    // 头像，加载中显示默认头像；不淡入：CircleImageView 只画出淡入的第一帧
     public void displayHeaderImage(String url, ImageView imageView) {
-        Glide.with(imageView.getContext()).load(url).placeholder(R.mipmap.head_default).into(imageView);
+        Glide.with(imageView.getContext()).load(url).placeholder(R.mipmap.head_default).dontAnimate().into(imageView);
     }
 }

@@ -26,6 +26,7 @@ import yysd.common.mvp.BaseModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 19: personal settings, logged in: profile, gender, phone, e-mail, avatar. */
@@ -45,6 +46,8 @@ public class InfoSettingTest extends AppTest {
         assertEquals(flag, next.getStringExtra("flag"));
         ReviseInfoActivity r = open(ReviseInfoActivity.class, next);
         ActivityReviseInfoBinding rb = (ActivityReviseInfoBinding) r.getDataBinding();
+        assertEquals("保存", rb.inId.right3Txt.getText().toString());
+        assertTrue(rb.inId.right3Txt.isShown() && rb.inId.right3Txt.getWidth() > 0);
         rb.nameId.setText(bad);
         rb.inId.right3Txt.performClick();
         waitForToast(refusal);

@@ -104,6 +104,7 @@ public class PasswordTest extends AppTest {
         b.inId.right3Txt.performClick();
         waitForToast("修改成功");
         assertTrue(a.isFinishing());
+        assertEquals("new123", FileLocalCache.getSerializableData(0, "mmcg"));
         assertEquals("0", login(name, "new123"));
         assertEquals("1", login(name, "old123"));
     }

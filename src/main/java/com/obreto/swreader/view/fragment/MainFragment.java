@@ -13,6 +13,7 @@ import com.obreto.swreader.databinding.FragmentMainBinding;
 import com.obreto.swreader.view.activity.news.SearchActivity;
 import com.obreto.swreader.view.wedgets.WebViewSetting;
 
+import yysd.common.base.API;
 import yysd.common.base.Constants;
 import yysd.common.utils.JSONParseUtil;
 import yysd.common.utils.L;
@@ -67,10 +68,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mainBinding.web.loadUrl("http://www.reader.example//mobile_h5/mobileIndex.do?channelId="+article.getId());
+                        mainBinding.web.loadUrl(WebViewSetting.siteUrl(API.H5_MOBILE + "/mobileIndex.do?channelId="+article.getId()));
                     }
                 });
-                L.e("---------http://www.reader.example//mobile_h5/mobileIndex.do?channelId="+article.getId());
+                L.e("---------"+WebViewSetting.siteUrl(API.H5_MOBILE + "/mobileIndex.do?channelId="+article.getId()));
             }else {
                 DetailType.startActivityByType(context,article);
             }

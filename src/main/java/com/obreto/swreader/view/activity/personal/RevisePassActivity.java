@@ -188,6 +188,7 @@ public class RevisePassActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new CustomObserver<String>(){
                     @Override
                     public void onSuccess(String s) {
+                        FileLocalCache.setSerializableData(0, xmm.getText().toString(), "mmcg");
                         T.showShort(RevisePassActivity.this,"修改成功");
                         finish();
                     }
