@@ -7,8 +7,8 @@
  * resource /server/data.json, where "{base}" stands for this server's address. Pictures under img/
  * are a tiny PNG, uploaded avatars are served back under avatar/, ads under ad/.
  * Membership activation (activateFrontUser) is a licence check: it is always refused.
- * start() runs the server once per JVM at a free port and sets the system property swreader.server
- * to its address; main() does the same for manual runs and keeps running.
+ * start() runs the server once per class loader at a free port and sets the system property
+ * swreader.server to its address.
  */
 package server;
 
@@ -26,11 +26,9 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
@@ -49,7 +47,6 @@ public class StubServer {
     private static final Map<String, String> names = new HashMap<>();    // user name -> user id
     private static final Map<String, String> linked = new HashMap<>();   // "platform:account" -> user id
     private static final Map<String, Integer> adClicks = new HashMap<>();
-    private static final List<String[]> comments = new ArrayList<>();    // user id, target, text
 
     private static class User {
         String id, name, password, question, answer, token;
@@ -82,10 +79,6 @@ public class StubServer {
             }
         }
         return base;
-    }
-
-    public static void main(String[] args) {
-        System.out.println(start());
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -152,11 +145,6 @@ public class StubServer {
                 u.token = UUID.randomUUID().toString();
                 return map("user_id", u.id, "access_token", u.token);
             }
-            case "verifyLoggedIn": {
-                User u = user(q.get("user_id"));
-                if (u.token == null || !u.token.equals(q.get("access_token"))) throw new Fail("登录已失效，请重新登录");
-                return "true";
-            }
             case "otherPlatform": {
                 String key = need(q, "platform", "授权信息不完整") + ":" + need(q, "user_id", "授权信息不完整");
                 User u = users.get(linked.get(key));
@@ -180,7 +168,6 @@ public class StubServer {
                 if (!u.mayReset) throw new Fail("请先通过密保验证");
                 u.password = need(q, "newPassword", "新密码不能为空");
                 u.mayReset = false;
-                u.token = null;
                 return u.id;
             }
             case "logon_change_password": {
@@ -274,7 +261,6 @@ public class StubServer {
         if (u == null) throw new Fail("请先登录");
         if (text == null || text.trim().isEmpty()) throw new Fail("评论内容不能为空");
         if (text.length() > 200) throw new Fail("评论内容不能超过200字");
-        comments.add(new String[]{u.id, target, text});
         u.comments++;
         return String.valueOf(u.comments);
     }

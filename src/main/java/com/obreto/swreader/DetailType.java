@@ -1,6 +1,5 @@
 package com.obreto.swreader;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -83,9 +82,6 @@ public class DetailType {
             default:
                 L.e("DetailType===unknown type " + article.getType());
                 return;
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

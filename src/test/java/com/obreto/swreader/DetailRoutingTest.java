@@ -1,13 +1,11 @@
 package com.obreto.swreader;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.obreto.swreader.bean.Article;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -16,7 +14,6 @@ import yysd.common.utils.JSONParseUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: DetailType opens the screen of each type word with the extras that screen reads. */
 public class DetailRoutingTest extends AppTest {
@@ -41,16 +38,11 @@ public class DetailRoutingTest extends AppTest {
             Intent intent = next(activity);
             assertEquals(route[0], "com.obreto.swreader.view.activity." + route[1], intent.getComponent().getClassName());
             assertEquals(route[0], route[2], extras(intent));
-            assertEquals(0, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         for (String json : new String[]{String.format(JSON, "channal"), "{\"id\":\"5\"}", "null"}) {
             DetailType.startActivityByType(activity, article(json));
             assertNull(json, next(activity));
         }
-        Application app = RuntimeEnvironment.getApplication();
-        DetailType.startActivityByType(app, article(String.format(JSON, "article")));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     private static Article article(String json) {

@@ -8,8 +8,6 @@ public class NewsShare {
     private String title;
     // 分享文字
     private String text;
-    // 图片地址
-    private String imageUrl;
     // 链接地址
     private String url;
 
@@ -19,10 +17,6 @@ public class NewsShare {
 
     public String getText() {
         return text;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 
     public String getUrl() {

@@ -4,6 +4,8 @@ import com.obreto.swreader.AppTest;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +64,17 @@ public class RulesTest extends AppTest {
 
     @Test
     public void desTestRuns() {
-        yysd.common.encrypt.Test.main(new String[0]);
+        PrintStream out = System.out, err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        System.setErr(new PrintStream(printed, true));
+        try {
+            yysd.common.encrypt.Test.main(new String[0]);
+        } finally {
+            System.setOut(out);
+            System.setErr(err);
+        }
+        assertTrue(printed.toString().contains("java.lang.Exception: DES: no key is held, nothing is decoded"));
+        assertFalse(printed.toString().contains("DES encode text is"));
     }
 }
