@@ -1,5 +1,8 @@
 package yysd.common.utils;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.regex.Pattern;
 
 /**
@@ -27,5 +30,18 @@ public class TextUtil {
 
     public static boolean isEmail(String str) {
         return str != null && EMAIL.matcher(str).matches();
+    }
+
+    // 密码的 SHA-256 摘要（十六进制），本地只存它，不存明文
+    public static String sha256(String str) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(str.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

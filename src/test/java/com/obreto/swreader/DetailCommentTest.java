@@ -54,6 +54,7 @@ public class DetailCommentTest extends AppTest {
     @Test
     public void articleComment() throws Exception {
         Constants.MEMBER_ID_VALUE = "";
+        assertEquals(View.GONE, open(ArticleDelActivity.class, "id", "43").findViewById(R.id.rl_comment).getVisibility());
         Activity a = open(ArticleDelActivity.class, "id", "42", "isCom", "1");
         ArrayList<View> title = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(title, "文章详情", View.FIND_VIEWS_WITH_TEXT);
@@ -87,6 +88,9 @@ public class DetailCommentTest extends AppTest {
         type(d, longText);
         type(d, "多");
         EditText txt = d.findViewById(R.id.txt);
+        assertEquals(longText, txt.getText().toString());
+        txt.setText("");
+        type(d, new String(new char[2000]).replace('\0', '好')); // a long paste keeps its first 200
         assertEquals(longText, txt.getText().toString());
 
         d.findViewById(R.id.btn_confirm).performClick();

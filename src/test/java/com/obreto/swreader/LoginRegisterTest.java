@@ -18,10 +18,19 @@ import com.obreto.swreader.view.activity.personal.MemberBenefitsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+
+import yysd.common.base.API;
 import yysd.common.base.Constants;
 import yysd.common.mvp.BaseModel;
+import yysd.common.network.APIService;
+import yysd.common.network.SingleRetrofit;
 import yysd.common.utils.FileLocalCache;
+import yysd.common.utils.TextUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +62,22 @@ public class LoginRegisterTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("mibao", Context.MODE_PRIVATE);
     }
 
+    /** The app's API at a port where nothing listens. */
+    private static APIService deadServer() {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("swreader.server", "http://127.0.0.1:" + port + "/");
+        try {
+            return SingleRetrofit.create(API.APP_ADDR);
+        } finally {
+            System.setProperty("swreader.server", SERVER);
+        }
+    }
+
     @Test
     public void loginStoresAccount() {
         String name = "l" + System.nanoTime() % 100000;
@@ -74,7 +99,7 @@ public class LoginRegisterTest extends AppTest {
         assertEquals(321, shadowOf(a).getResultCode());
         assertEquals(id, FileLocalCache.getSerializableData(0, "userid"));
         assertEquals(id, Constants.MEMBER_ID_VALUE);
-        assertEquals("abc123", FileLocalCache.getSerializableData(0, "mmcg"));
+        assertEquals(TextUtil.sha256("abc123"), FileLocalCache.getSerializableData(0, "mmcg")); // not the password itself
         assertEquals(name, FileLocalCache.getSerializableData(0, "nm"));
         assertNotNull(FileLocalCache.getSerializableData(0, "access_token"));
     }
@@ -167,6 +192,13 @@ public class LoginRegisterTest extends AppTest {
         waitFor(() -> true);
         assertFalse(a.isFinishing());
         assertEquals("", Constants.MEMBER_ID_VALUE);
+
+        APIService api = BaseModel.apiService;
+        BaseModel.apiService = deadServer();
+        a.findViewById(R.id.qq).performClick();
+        BaseModel.apiService = api;
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the failed request hides the loading dialog
+        assertFalse(a.isFinishing());
 
         a.findViewById(R.id.qq).performClick();
         waitFor(a::isFinishing);

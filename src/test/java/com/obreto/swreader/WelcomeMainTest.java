@@ -2,6 +2,7 @@ package com.obreto.swreader;
 
 import android.content.Intent;
 import android.os.Process;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,8 +13,11 @@ import android.widget.TextView;
 import com.obreto.swreader.view.activity.news.MainActivity;
 import com.obreto.swreader.view.activity.news.WelcomeActivity;
 import com.obreto.swreader.view.activity.news.WelcomeAdActivity;
+import com.obreto.swreader.view.adapter.MainTabAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
@@ -27,6 +31,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +60,13 @@ public class WelcomeMainTest extends AppTest {
         assertStarted(MainActivity.class, next(skip));
         idle(5000);
         assertNull(next(skip));
+
+        ActivityController<WelcomeActivity> back = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> ((ViewGroup) back.get().findViewById(R.id.pager)).getChildCount() > 0);
+        back.get().onBackPressed();
+        back.pause().stop().destroy();
+        idle(5000); // the switch to the main screen no longer runs
+        assertNull(next(back.get()));
     }
 
     @Test
@@ -81,6 +93,8 @@ public class WelcomeMainTest extends AppTest {
     public void tabsSwitchAndBackTwiceExits() throws Exception {
         MainActivity main = open(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.pager_id);
+        Fragment[] pages = {new Fragment(), new Fragment()};
+        assertSame(pages[0], new MainTabAdapter(main.getSupportFragmentManager(), 1, pages).getItem(0));
         int[] buttons = {R.id.btn_special, R.id.btn_topic, R.id.btn_self, R.id.btn_main};
         for (int i = 0; i < 4; i++) {
             main.findViewById(buttons[i]).performClick();

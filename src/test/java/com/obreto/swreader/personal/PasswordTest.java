@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import yysd.common.base.Constants;
 import yysd.common.mvp.BaseModel;
 import yysd.common.utils.FileLocalCache;
+import yysd.common.utils.TextUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class PasswordTest extends AppTest {
         String name = "c" + System.nanoTime() % 100000;
         Constants.MEMBER_ID_VALUE = register(name, "old123");
         RevisePassActivity a = open(RevisePassActivity.class);
-        FileLocalCache.setSerializableData(0, "old123", "mmcg");
+        FileLocalCache.setSerializableData(0, TextUtil.sha256("old123"), "mmcg"); // as login stores it
         ActivityRevisePassBinding b = (ActivityRevisePassBinding) a.getDataBinding();
         b.mm.setText("old124");
         b.inId.right3Txt.performClick();
@@ -104,7 +105,7 @@ public class PasswordTest extends AppTest {
         b.inId.right3Txt.performClick();
         waitForToast("修改成功");
         assertTrue(a.isFinishing());
-        assertEquals("new123", FileLocalCache.getSerializableData(0, "mmcg"));
+        assertEquals(TextUtil.sha256("new123"), FileLocalCache.getSerializableData(0, "mmcg"));
         assertEquals("0", login(name, "new123"));
         assertEquals("1", login(name, "old123"));
     }

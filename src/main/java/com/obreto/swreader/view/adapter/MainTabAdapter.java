@@ -16,7 +16,7 @@ public class MainTabAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         if(index!=0) {
-            return fragments[index];
+            return fragments[position];
         }else{
             return fragments[position];
         }

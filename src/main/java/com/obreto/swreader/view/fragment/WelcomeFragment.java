@@ -47,6 +47,13 @@ public class WelcomeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        // Once the welcome screen is gone, its delayed switch to the main screen no longer runs.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_welcome, container, false);

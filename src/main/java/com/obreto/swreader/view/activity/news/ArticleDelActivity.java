@@ -66,7 +66,7 @@ public class ArticleDelActivity extends BaseActivity implements View.OnClickList
             Intent intent = getIntent();
             artId = intent.getStringExtra("id");
             isCom=intent.getStringExtra("isCom");
-            if(isCom.equals("1")){
+            if("1".equals(isCom)){
                 articleDelBinding.rlComment.setVisibility(View.VISIBLE);
             }
         }
@@ -177,10 +177,10 @@ public class ArticleDelActivity extends BaseActivity implements View.OnClickList
                 }
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
-                // Once the text passes 200 characters, one character before the cursor is removed,
+                // Once the text passes 200 characters, the excess before the cursor is removed,
                 // the text is set again and the cursor moves to 200.
                 if (temp.length() > 200) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart - (temp.length() - 200), selectionEnd);
                     editText.setText(s);
                     editText.setSelection(200);
                 }

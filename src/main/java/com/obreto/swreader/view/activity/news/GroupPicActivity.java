@@ -65,7 +65,7 @@ public class GroupPicActivity extends BaseActivity implements View.OnClickListen
             Intent intent=getIntent();
             artId=intent.getStringExtra("id");
             isCom=intent.getStringExtra("isCom");
-            if(isCom.equals("1")){
+            if("1".equals(isCom)){
                 groupPicBinding.rlComment.setVisibility(View.VISIBLE);
             }
         }

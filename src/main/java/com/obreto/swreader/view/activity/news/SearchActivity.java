@@ -305,4 +305,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private String type="";
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mBroad);
+        super.onDestroy();
+    }
 }

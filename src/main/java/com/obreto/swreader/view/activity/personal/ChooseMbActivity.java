@@ -26,6 +26,7 @@ import yysd.common.network.ScheduleTransformer;
 public class ChooseMbActivity extends BaseActivity {
     private ActivityChooseMbBinding mbBinding;
     private String origin = "";
+    private BroadcastReceiver receiver;
 
     @Override
     public void initVariable() {
@@ -47,9 +48,12 @@ public class ChooseMbActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Closes this page once an answer is saved. A new receiver is registered each time the
-        // page resumes.
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        // Closes this page once an answer is saved. The receiver is registered on the first resume
+        // and released when the page is destroyed.
+        if (receiver != null) {
+            return;
+        }
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 finish();//直接关闭页面
@@ -93,6 +97,14 @@ public class ChooseMbActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -263,6 +263,7 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
     protected void cutImage(Uri uri) {
         if (uri == null) {
             Log.i("--main--", "The uri is not exist.");
+            return;
         }
         tempUri = uri;
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -289,7 +290,7 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
 
     protected void setImageToView(Intent data) {
         Bundle extras = data.getExtras();
-        if (extras != null) {
+        if (extras != null && extras.getParcelable("data") != null) {
             mBitmap = extras.getParcelable("data");
 
             settingBinding.headId.setImageBitmap(mBitmap);

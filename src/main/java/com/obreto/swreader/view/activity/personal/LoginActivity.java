@@ -199,8 +199,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         jsonObject = new JSONObject(platform.getDb().exportData());
                         otherPlatform(jsonObject.getString("userID"), jsonObject.getString("nickname"), jsonObject.getString("icon"), jsonObject.getString("gender"), orig);
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        onError(platform, i, e);
                     }
+                } else {
+                    onError(platform, i, new JSONException("exportData is empty"));
                 }
             }
 
@@ -210,6 +212,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hideProgressDialog();
                         showToast("授权失败");
                     }
                 });
@@ -280,6 +283,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                hideProgressDialog();
                                 Toast.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -360,7 +364,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void onSuccess(Logion logion) {
                         L.e("==========", "onSuccess  " + logion.toString());
                         FileLocalCache.setSerializableData(0, logion.getUser_id(), "userid");
-                        FileLocalCache.setSerializableData(0, loginBinding.passwordIdL.getText().toString(), "mmcg");
+                        FileLocalCache.setSerializableData(0, TextUtil.sha256(loginBinding.passwordIdL.getText().toString()), "mmcg");
                         FileLocalCache.setSerializableData(0, loginBinding.nameIdL.getText().toString(), "nm");
                         FileLocalCache.setSerializableData(0, logion.getAccess_token(), "access_token");
                         String id = (String) FileLocalCache.getSerializableData(0, "userid");

@@ -76,7 +76,7 @@ public class RevisePassActivity extends BaseActivity implements View.OnClickList
             mm.setError("密码不能为空");
         }else {
             String s1= (String) FileLocalCache.getSerializableData(0,"mmcg");
-            if (!mm.getText().toString().equals(s1)){
+            if (!TextUtil.sha256(mm.getText().toString()).equals(s1)){
                 mm.setError("原密码错误");
             }else if(TextUtil.isEmpty(xmm.getText().toString())){
                 xmm.setError("新密码不能为空");
@@ -188,7 +188,7 @@ public class RevisePassActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new CustomObserver<String>(){
                     @Override
                     public void onSuccess(String s) {
-                        FileLocalCache.setSerializableData(0, xmm.getText().toString(), "mmcg");
+                        FileLocalCache.setSerializableData(0, TextUtil.sha256(xmm.getText().toString()), "mmcg");
                         T.showShort(RevisePassActivity.this,"修改成功");
                         finish();
                     }

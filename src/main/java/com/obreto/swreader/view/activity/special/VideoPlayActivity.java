@@ -65,7 +65,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             artId = intent.getStringExtra("id");
             isCom = intent.getStringExtra("isCom");
             // The comment bar stays hidden unless the "isCom" extra is exactly "1".
-            if (isCom.equals("1")) {
+            if ("1".equals(isCom)) {
                 videoPlayBinding.rlComment.setVisibility(View.VISIBLE);
             }
         }
