@@ -32,12 +32,12 @@ public class WelcomeFragment extends Fragment {
     private Handler handler = new Handler();
     private boolean flag=true;
 
-    private Picture mParam1;
+    private Picture picture;
     private String mParam2,type;
 
 
-    public WelcomeFragment(Picture mParam1,String type) {
-        this.mParam1=mParam1;
+    public WelcomeFragment(Picture picture,String type) {
+        this.picture=picture;
         this.type=type;
     }
 
@@ -64,8 +64,8 @@ public class WelcomeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         TextView textView = (TextView) view.findViewById(R.id.timer);
-        if(!"000".equals(mParam1.getPic())) {
-            Glide.with(this).load(mParam1.getPic()).into(imageView);
+        if(!"000".equals(picture.getPic())) {
+            Glide.with(this).load(picture.getPic()).into(imageView);
             if(type.equals("2")){
                 Constants.is_intent=true;
                 textView.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class WelcomeFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     flag=false;
-                    BaseModel.apiService.addWelcomeAdCount(mParam1.getArticleId(), mParam1.getTitle())
+                    BaseModel.apiService.addWelcomeAdCount(picture.getArticleId(), picture.getTitle())
                             .compose(new ScheduleTransformer<String>())
                             .subscribe(new CustomObserver<String>() {
                                 @Override
@@ -114,7 +114,7 @@ public class WelcomeFragment extends Fragment {
                             });
 
                     Intent i=new Intent(getContext(), WelcomeAdActivity.class);
-                    i.putExtra("url",mParam1.getTitle());
+                    i.putExtra("url",picture.getTitle());
                     getContext().startActivity(i);
                     WelcomeFragment.this.getActivity().finish();
                 }

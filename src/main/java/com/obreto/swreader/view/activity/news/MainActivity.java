@@ -10,7 +10,7 @@ import com.obreto.swreader.base.BaseActivity;
 import com.obreto.swreader.databinding.ActivityMainBinding;
 import com.obreto.swreader.view.adapter.MainTabAdapter;
 import com.obreto.swreader.view.fragment.MainFragment;
-import com.obreto.swreader.view.fragment.RersonalMainFragment;
+import com.obreto.swreader.view.fragment.PersonalMainFragment;
 import com.obreto.swreader.view.fragment.SpecialMainFragment;
 import com.obreto.swreader.view.fragment.TopicMainFragment;
 import com.obreto.swreader.view.wedgets.NoScrollViewPager;
@@ -84,8 +84,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         TopicMainFragment topicMainFragment=new TopicMainFragment();
         fragments[2]=topicMainFragment;
 
-        RersonalMainFragment rersonalMainFragment=new RersonalMainFragment();
-        fragments[3]=rersonalMainFragment;
+        PersonalMainFragment personalMainFragment=new PersonalMainFragment();
+        fragments[3]=personalMainFragment;
     }
 
     @Override

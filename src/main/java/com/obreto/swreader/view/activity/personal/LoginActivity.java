@@ -237,17 +237,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * @param platform 三方应用名称
      */
     private void otherPlatform(String user_id, String nickname, String headImg, String sex, String platform) {
-        String s1;
+        String gender;
         if (sex.equals("0")) {
-            s1 = "2";
+            gender = "2";
         } else {
-            s1 = "1";
+            gender = "1";
         }
         final Map<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
         map.put("nickname", nickname);
         map.put("headImg", headImg);
-        map.put("sex", s1);
+        map.put("sex", gender);
         map.put("platform", platform);
         map.put("type", "android");
         runOnUiThread(new Runnable() {
@@ -355,9 +355,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 登陆
      */
     private void login() {
-        final String aa = loginBinding.nameIdL.getText().toString();
-        final String bb = loginBinding.passwordIdL.getText().toString();
-        BaseModel.apiService.doLogin(aa, bb, initCode())
+        final String userName = loginBinding.nameIdL.getText().toString();
+        final String password = loginBinding.passwordIdL.getText().toString();
+        BaseModel.apiService.doLogin(userName, password, initCode())
                 .compose(new ScheduleTransformer<Logion>())
                 .subscribe(new CustomObserver<Logion>() {
                     @Override

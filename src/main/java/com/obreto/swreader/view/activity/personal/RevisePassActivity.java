@@ -75,8 +75,8 @@ public class RevisePassActivity extends BaseActivity implements View.OnClickList
         if (TextUtil.isEmpty(mm.getText().toString())) {
             mm.setError("密码不能为空");
         }else {
-            String s1= (String) FileLocalCache.getSerializableData(0,"mmcg");
-            if (!TextUtil.sha256(mm.getText().toString()).equals(s1)){
+            String savedHash= (String) FileLocalCache.getSerializableData(0,"mmcg");
+            if (!TextUtil.sha256(mm.getText().toString()).equals(savedHash)){
                 mm.setError("原密码错误");
             }else if(TextUtil.isEmpty(xmm.getText().toString())){
                 xmm.setError("新密码不能为空");

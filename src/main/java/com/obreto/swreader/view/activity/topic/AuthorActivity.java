@@ -64,10 +64,10 @@ public class AuthorActivity extends BaseActivity implements View.OnClickListener
         }
     }
     class Test {
-        private Context mContest;
+        private Context mContext;
 
-        public Test(Context mContest) {
-            this.mContest = mContest;
+        public Test(Context mContext) {
+            this.mContext = mContext;
         }
 
         @JavascriptInterface
@@ -76,7 +76,7 @@ public class AuthorActivity extends BaseActivity implements View.OnClickListener
             // The page sends article JSON. It is parsed into Article and passed to
             // DetailType.startActivityByType with this activity as the context.
             Article article = JSONParseUtil.parseObject(str, Article.class);
-            DetailType.startActivityByType(mContest, article);
+            DetailType.startActivityByType(mContext, article);
         }
     }
 }

@@ -30,7 +30,7 @@ import yysd.common.utils.FileLocalCache;
 import yysd.common.utils.T;
 import yysd.common.utils.TextUtil;
 
-public class RersonalMainFragment extends BaseFragment implements View.OnClickListener {
+public class PersonalMainFragment extends BaseFragment implements View.OnClickListener {
     private FragmentMianInfoBinding mianInfoBinding;
     private ActivationCodeDialog dialog;
     @Override
