@@ -62,8 +62,8 @@ public class WelcomeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        TextView textView = (TextView) view.findViewById(R.id.timer);
+        ImageView imageView = view.findViewById(R.id.image);
+        TextView textView = view.findViewById(R.id.timer);
         if(!"000".equals(picture.getPic())) {
             Glide.with(this).load(picture.getPic()).into(imageView);
             if(type.equals("2")){

@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             Constants.MEMBER_ID_VALUE="";
         }
         activityMainBinding = (ActivityMainBinding) getDataBinding();
-        mNoScrollPager = (NoScrollViewPager) findViewById(R.id.pager_id);
+        mNoScrollPager = findViewById(R.id.pager_id);
         // Fragments must exist before the adapter gets the array. The array order must match the
         // radio-button indices 0–3.
         createFragments();
@@ -75,17 +75,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void createFragments() {
-        MainFragment mainFragment=new MainFragment();
-        fragments[0]=mainFragment;
-
-        SpecialMainFragment specialMainFragment=new SpecialMainFragment();
-        fragments[1]=specialMainFragment;
-
-        TopicMainFragment topicMainFragment=new TopicMainFragment();
-        fragments[2]=topicMainFragment;
-
-        PersonalMainFragment personalMainFragment=new PersonalMainFragment();
-        fragments[3]=personalMainFragment;
+        fragments[0]=new MainFragment();
+        fragments[1]=new SpecialMainFragment();
+        fragments[2]=new TopicMainFragment();
+        fragments[3]=new PersonalMainFragment();
     }
 
     @Override

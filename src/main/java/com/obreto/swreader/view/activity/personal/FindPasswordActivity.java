@@ -140,8 +140,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
         EditText[] mArray = {mBinding.xmm, mBinding.qrmm};
         for (int i = 0; i < mArray.length; i++) {
-            int j = i;
-            mArray[j].setTransformationMethod(new WordReplacement());
+            mArray[i].setTransformationMethod(new WordReplacement());
         }
     }
 

@@ -93,9 +93,9 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
                 if (TextUtil.isEmpty(personInfo.getSex())) {
                     settingBinding.xbId.setText("男");
                 } else {
-                    if (personInfo.getSex().toString().equals("1")) {
+                    if (personInfo.getSex().equals("1")) {
                         settingBinding.xbId.setText("男");
-                    } else if (personInfo.getSex().toString().equals("2")) {
+                    } else if (personInfo.getSex().equals("2")) {
                         settingBinding.xbId.setText("女");
                     }
                 }
@@ -174,7 +174,7 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
 
@@ -240,8 +240,7 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
         switch (requestCode) {
             case IMAGE:// 相册
                 if (data != null) {
-                    Uri uri1 = data.getData();
-                    cutImage(uri1);
+                    cutImage(data.getData());
                 }
                 break;
 
