@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: article, group-picture and video details: page, share, comment bar and dialog. */
+/** Article, group-picture and video details: page, share, comment bar and dialog. */
 public class DetailCommentTest extends AppTest {
 
     static String comments(String id) {

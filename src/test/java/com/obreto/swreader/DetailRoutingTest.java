@@ -15,7 +15,7 @@ import yysd.common.utils.JSONParseUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 5: DetailType opens the screen of each type word with the extras that screen reads. */
+/** DetailType opens the screen of each type word with the extras that screen reads. */
 public class DetailRoutingTest extends AppTest {
     private static final String JSON = "{\"type\":\"%s\",\"id\":\"5\",\"isCom\":\"1\",\"status\":\"2\"}";
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-17: login, register, security question, third-party login, terms and member benefits. */
+/** Login, register, security question, third-party login, terms and member benefits. */
 public class LoginRegisterTest extends AppTest {
     @After
     public void noAccount() {

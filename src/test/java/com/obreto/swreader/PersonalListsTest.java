@@ -21,7 +21,7 @@ import yysd.common.base.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 21 and 22: my comments, favourites and history with the edit toggle; about us; two plain layouts. */
+/** My comments, favourites and history with the edit toggle; about us; two plain layouts. */
 public class PersonalListsTest extends AppTest {
 
     @Test

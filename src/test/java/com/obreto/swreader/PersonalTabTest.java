@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10-12: the personal tab (4th tab of MainActivity), activation dialog, logout. */
+/** The personal tab (4th tab of MainActivity), activation dialog, logout. */
 public class PersonalTabTest extends AppTest {
     private MainActivity main;
     private String name;

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the tag cloud and its paging, a tag into the query, the search by origin, clearing. */
+/** The tag cloud and its paging, a tag into the query, the search by origin, clearing. */
 public class SearchTest extends AppTest {
     @Test
     public void tagsPageAndWrapTagFillsQuerySearchLoadsAndClearRestores() {

@@ -24,7 +24,7 @@ import yysd.common.base.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 8 and 9: special, topic and online-talk details; author, author list and content lists. */
+/** Special, topic and online-talk details; author, author list and content lists. */
 public class TopicTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: welcome guide and ad, ad click, main tabs and back, the three page tabs. */
+/** Welcome guide and ad, ad click, main tabs and back, the three page tabs. */
 public class WelcomeMainTest extends AppTest {
     @Test
     public void guideFirstThenAdCountsDownOrIsSkipped() {

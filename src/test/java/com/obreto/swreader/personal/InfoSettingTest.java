@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: personal settings, logged in: profile, gender, phone, e-mail, avatar. */
+/** Personal settings, logged in: profile, gender, phone, e-mail, avatar. */
 public class InfoSettingTest extends AppTest {
     private InfoSettingActivity a;
     private ActivitySettingBinding b;

@@ -25,7 +25,7 @@ import yysd.common.utils.TextUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 18 and 20: forgotten password through the security question, and password change. */
+/** Forgotten password through the security question, and password change. */
 public class PasswordTest extends AppTest {
     static String login(String name, String password) {
         return BaseModel.apiService.doLogin(name, password, "d").blockingFirst().getRespCode();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the account screens rest on, CustomObserver's split of replies, and job 23. */
+/** The rules the account screens rest on, CustomObserver's split of replies, and what the DES check prints. */
 public class RulesTest extends AppTest {
     @Test
     public void textRules() {
