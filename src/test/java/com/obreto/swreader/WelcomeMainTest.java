@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obreto.swreader.view.activity.news.MainActivity;
@@ -142,9 +143,22 @@ public class WelcomeMainTest extends AppTest {
         }
     }
 
+    /**
+     * Opens the welcome screen and waits until its pages show their pictures. Each picture fades in
+     * when it arrives, and Robolectric runs the fade's frames at once, moving the clock on by them;
+     * waiting here keeps such jumps out of the countdown's timing.
+     */
     private static WelcomeActivity welcome() {
         WelcomeActivity a = open(WelcomeActivity.class);
-        waitFor(() -> ((ViewGroup) a.findViewById(R.id.pager)).getChildCount() > 0);
+        ViewGroup pager = a.findViewById(R.id.pager);
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (((ImageView) pager.getChildAt(i).findViewById(R.id.image)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return pager.getChildCount() > 0;
+        });
         return a;
     }
 
